@@ -95,7 +95,8 @@ public class MWMCR implements Disposable {
                     + " for i = 1:numel(o), v = double(o{i}); fprintf(f, '%d', numel(v));"
                     + " fprintf(f, ' %.17g', v); fprintf(f, '\\n'); end\n fclose(f);\n"
                     + "catch e\n f = fopen(" + file + ", 'w'); fprintf(f, 'error\\n%s', e.message); fclose(f);\nend\n";
-                Process octave = new ProcessBuilder("octave-cli", "--quiet", "--norc", "--eval", script)
+                Process octave = new ProcessBuilder(
+                        "octave-cli", "--quiet", "--norc", "--no-history", "--eval", script)
                     .redirectErrorStream(true).start();
                 InputStream printed = octave.getInputStream();
                 byte[] buffer = new byte[4096];
