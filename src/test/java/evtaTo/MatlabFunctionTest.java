@@ -46,7 +46,7 @@ public class MatlabFunctionTest {
     private MatlabFunction fFunction;
 
     private static String resource(String name) {
-        return new File(MatlabFunctionTest.class.getResource("/" + name).getPath()).getPath();
+        return MatlabFunctionTest.class.getResource("/" + name).getPath();
     }
 
     @Before
