@@ -118,7 +118,7 @@ public class MWMCR implements Disposable {
                     for (int j = 0; j < value.length; j++) {
                         value[j] = Double.parseDouble(values[j + 1]);
                     }
-                    lhs.set(i, value.length == 1 ? (Object) value[0] : value);
+                    lhs.set(i, value.length == 1 ? value[0] : value);
                 }
             } finally {
                 result.delete();
@@ -135,7 +135,7 @@ public class MWMCR implements Disposable {
      * @throws MWException The function raised an error, or Octave could not run it.
      */
     public void runMain(MWFunctionSignature signature, String[] args) throws MWException {
-        invoke(new ArrayList<Object>(), Arrays.<Object>asList(args), signature);
+        invoke(new ArrayList<Object>(), Arrays.asList(args), signature);
     }
 
     /**
